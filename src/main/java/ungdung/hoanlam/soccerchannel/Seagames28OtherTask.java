@@ -1,0 +1,82 @@
+package ungdung.hoanlam.soccerchannel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads this url's "news" array off the UI thread and binds it to lv afterwards. The context must
+ * be an Activity, because MyAdapter casts it.
+ */
+public class Seagames28OtherTask extends AsyncTask<Void, Void, Void> {
+	String url = "http://newsfeed.example/soccer_channel/soccer_seagames28_monkhac.php";
+	JSONArray news = null;
+	ArrayList<News> ds_news = new ArrayList<News>();
+	String link;
+	Context context;
+	ListView lv;
+
+	public Seagames28OtherTask(Context context, ListView lv) {
+		this.context = context;
+		this.lv = lv;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		try {
+			JSONParser jsonparser = new JSONParser();
+			JSONObject json = jsonparser.getJSONFromUrl(url);
+			// A missing "name", "link" or "img" throws and ends the loop; earlier entries remain,
+			// so the list may be short or empty.
+			news = json.getJSONArray("news");
+			for (int i = 0; i < news.length(); i++) {
+				News c = new News();
+				JSONObject mot_news = news.getJSONObject(i);
+				String name = mot_news.getString("name");
+				String link = mot_news.getString("link");
+				String img = mot_news.getString("img");
+				c.name = name;
+				c.link = link;
+				c.img = img;
+				ds_news.add(c);
+			}
+		} catch (Exception e) {
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		try {
+			MyAdapter a = new MyAdapter(ds_news, context);
+			lv.setAdapter(a);
+			lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
+					// Clicks read the same ds_news list the adapter shows, so position matches its
+					// index.
+					link = ds_news.get(position).link;
+					Uri uri = Uri.parse(link);
+					Intent it = new Intent(Intent.ACTION_VIEW, uri);
+					context.startActivity(it);
+				}
+			});
+		} catch (Exception e) {
+			Log.d("title", "Không tải được...");
+		}
+		super.onPostExecute(result);
+	}
+
+}
