@@ -21,7 +21,8 @@ import java.util.concurrent.Executors;
 public class ImageLoader {
 	Map<ImageView, String> imageViews = Collections
 			.synchronizedMap(new WeakHashMap<ImageView, String>());
-	ExecutorService executorService = Executors.newFixedThreadPool(5);
+	// One pool for all loaders: MyAdapter makes a new loader for every feed it shows.
+	static ExecutorService executorService = Executors.newFixedThreadPool(5);
 	Handler handler;
 
 	public ImageLoader(Context context) {
