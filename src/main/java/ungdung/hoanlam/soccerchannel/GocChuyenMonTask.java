@@ -51,6 +51,7 @@ public class GocChuyenMonTask extends AsyncTask<Void, Void, Void> {
 				ds_news.add(c);
 			}
 		} catch (Exception e) {
+			Log.w("title", e);
 		}
 		return null;
 	}
