@@ -55,8 +55,8 @@ public class MyAdapter extends BaseAdapter {
 		if (v == null) {
 			mot_o = new View_Mot_O();
 			v = inf.inflate(R.layout.mot_o, null);
-			mot_o.tv1 = (TextView) v.findViewById(R.id.textView1);
-			mot_o.image = (ImageView) v.findViewById(R.id.imageView1);
+			mot_o.tv1 = v.findViewById(R.id.textView1);
+			mot_o.image = v.findViewById(R.id.imageView1);
 			v.setTag(mot_o);
 		} else {
 			mot_o = (View_Mot_O) v.getTag();
