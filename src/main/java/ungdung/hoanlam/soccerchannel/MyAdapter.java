@@ -63,9 +63,7 @@ public class MyAdapter extends BaseAdapter {
 		}
 
 		mot_o.tv1.setText(ds_news.get(pos).name);
-		String img_url = ds_news.get(pos).img;
-		ImageView image = mot_o.image;
-		imageLoader.DisplayImage(img_url, image);
+		imageLoader.DisplayImage(ds_news.get(pos).img, mot_o.image);
 		return v;
 	}
 }

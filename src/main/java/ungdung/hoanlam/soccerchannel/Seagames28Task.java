@@ -42,12 +42,9 @@ public class Seagames28Task extends AsyncTask<Void, Void, Void> {
 			for (int i = 0; i < news.length(); i++) {
 				News c = new News();
 				JSONObject mot_news = news.getJSONObject(i);
-				String name = mot_news.getString("name");
-				String link = mot_news.getString("link");
-				String img = mot_news.getString("img");
-				c.name = name;
-				c.link = link;
-				c.img = img;
+				c.name = mot_news.getString("name");
+				c.link = mot_news.getString("link");
+				c.img = mot_news.getString("img");
 				ds_news.add(c);
 			}
 		} catch (Exception e) {
