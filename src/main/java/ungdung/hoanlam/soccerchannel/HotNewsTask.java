@@ -72,7 +72,7 @@ public class HotNewsTask extends AsyncTask<Void, Void, Void> {
 				}
 			});
 		} catch (Exception e) {
-			Log.d("title", "Kh\u00c3\u00b4ng load \u00c4\u2018\u00c6\u00b0\u00e1\u00bb\u00a3c");
+			Log.d("title", "Không load được");
 		}
 		super.onPostExecute(result);
 	}
